@@ -678,7 +678,7 @@ public class DTTaskFlowBinding extends Executable
                 {
                     TaskFlowDefinition nestedTaskFlow =
                          MetadataUtils.findTaskFlowDefinition(this,
-                                                              taskFlowId);
+                                                              taskFlowCall.getTaskFlowId());
                         pages.addAll(findPageNames(nestedTaskFlow,
                                                         ids,
                                                         recurse));
