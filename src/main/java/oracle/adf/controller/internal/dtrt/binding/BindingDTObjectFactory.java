@@ -25,14 +25,12 @@ public class BindingDTObjectFactory implements ElementObjectFactory
     {
         if (element.getNodeName().equals("taskFlow"))
         {
-            DTTaskFlowBinding tfb = new DTTaskFlowBinding();
-            return tfb;
+            return new DTTaskFlowBinding();
         }
         else
         if (element.getNodeName().equals("parameter"))
         {
-            DTTaskFlowBindingParameter tfbp = new DTTaskFlowBindingParameter();
-            return tfbp;
+            return new DTTaskFlowBindingParameter();
         }
         return null;
     }

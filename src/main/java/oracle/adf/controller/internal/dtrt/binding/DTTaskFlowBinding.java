@@ -452,8 +452,7 @@ public class DTTaskFlowBinding extends Executable
      */
     public String getActivation()
     {
-        String activationValue = getAttribute("activation");
-        return activationValue;
+        return getAttribute("activation");
     }
 
     /**
@@ -473,8 +472,7 @@ public class DTTaskFlowBinding extends Executable
      */
     public String getActive()
     {
-        String activeValue = getAttribute("active");
-        return activeValue;
+        return getAttribute("active");
     }
 
     /**
@@ -493,9 +491,7 @@ public class DTTaskFlowBinding extends Executable
      */
     public String getRemoteConnectionName()
     {
-     
-        String remoteConnectionName = getAttribute("remoteConnectionName");
-        return remoteConnectionName;
+        return getAttribute("remoteConnectionName");
     }
 
     /**
@@ -600,9 +596,7 @@ public class DTTaskFlowBinding extends Executable
     // Always searches recursively into called task flows.
     List<String> pages = findPageNames(true);      
     PageDefinitionProviderUtil util = PageDefinitionProviderUtil.getInstance();
-    Map<PageDefinition, String> pageDefs = util.findPageDefinitionAndUsageWithPageMapPath(dtContext, pages);
-
-    return pageDefs;
+    return util.findPageDefinitionAndUsageWithPageMapPath(dtContext, pages);
   }
 
     /**

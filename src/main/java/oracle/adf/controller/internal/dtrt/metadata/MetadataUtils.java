@@ -21,7 +21,6 @@ public class MetadataUtils {
         //Initialize view pageDef context
         CurrentContext.getInstance().setPageDefinition(taskFlowBinding.getBindingContainer());
         MetadataService metadataService = MetadataService.getInstance();
-        TaskFlowDefinition definition = metadataService.getTaskFlowDefinition(taskFlowId);
-        return definition;
+        return metadataService.getTaskFlowDefinition(taskFlowId);
     }
 }
