@@ -538,8 +538,7 @@ public class DTTaskFlowBinding extends Executable
       String[] consumers  = pageDef.getEventConsumerHandlerNames();
       for (int i = 0; i < consumers.length; i++)
       {
-        String pageConsumerName = consumers[i];
-        String consumerName = pageDef.getId() + DOT + pageConsumerName;        
+        String consumerName = pageDef.getId() + DOT + consumers[i];
         consumerNames.add(consumerName);
       }
     }
@@ -629,7 +628,7 @@ public class DTTaskFlowBinding extends Executable
         // task flows already visited are skipped to avoid endless recursion
         if (ids.contains(taskFlowId))
             return Collections.emptyList();
-        ids.add(taskFlow.getTaskFlowId());
+        ids.add(taskFlowId);
         List<String> pages = new ArrayList<String>();
         if (taskFlow == null)
             return pages;
@@ -651,10 +650,9 @@ public class DTTaskFlowBinding extends Executable
             {
                 TaskFlowCall taskFlowCall =
                     (TaskFlowCall)activity.getMetadataObject();
-                boolean isDynamic = taskFlowCall.isDynamic();
                 // For a dynamic call, each hinted flow is searched. A hint with no definition
                 // resolves to null and adds nothing.
-                if (isDynamic)
+                if (taskFlowCall.isDynamic())
                 {
                     List<TaskFlowId> hints =
                         taskFlowCall.getTaskFlowHints();
